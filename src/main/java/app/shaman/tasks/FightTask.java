@@ -112,7 +112,7 @@ public class FightTask extends Task {
         final NPC nearestInteractingNpc = this.shamanHelper.findNearestInteractingNpc();
         final Player local = Players.getLocal();
 
-        if (isNotNull(nearestInteractingNpc) && isNonZero(this.config.room().x().contains(local) ? 1 : 0) && !isNonZero(local.isMoving() ? 1 : 0)) {
+        if (isNotNull(nearestInteractingNpc) && isNonZero(this.config.room().getArea().contains(local) ? 1 : 0) && !isNonZero(local.isMoving() ? 1 : 0)) {
             // Picks the configured weapon or the plugin's weapon from the inventory
             final Item first = Inventory.getFirst(item -> !(isNotEqual(item.getId(), this.config.weapon()) && !isEqual(item.getId(), this.plugin.getWeaponId())));
             if (isNotNull(first)) {

@@ -44,7 +44,7 @@ public class GrabDwhTask extends Task
   {
     var room = config.room();
     var player = Players.getLocal();
-    if (isZero(room.area().contains(player) ? 1 : 0))
+    if (isZero(room.getArea().contains(player) ? 1 : 0))
     {
       return intConsts[0] != 0;
     }

@@ -39,7 +39,7 @@ public class HighAlchTask extends Task {
         if (isZero(this.config.alch() ? 1 : 0)) {
             return HighAlchTask.constants[0] != 0;
         }
-        final Item first = Inventory.getFirst(item -> ItemFilters.alchableNames.contains(item.getName()));
+        final Item first = Inventory.getFirst(item -> ShamanLootFilter.alchableNames.contains(item.getName()));
         if (isNull(first)) {
             return HighAlchTask.constants[0] != 0;
         }

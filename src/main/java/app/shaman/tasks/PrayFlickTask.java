@@ -33,7 +33,7 @@ public class PrayFlickTask extends Task {
 
     @Override
     public boolean run() {
-        if (isZero(this.config.room().x().contains(Players.getLocal()) ? 1 : 0)) {
+        if (isZero(this.config.room().getArea().contains(Players.getLocal()) ? 1 : 0)) {
             return this.deactivateQuickPrayer();
         }
         final Widget value = Widgets.get(WidgetInfo.MINIMAP_QUICK_PRAYER_ORB);

@@ -200,16 +200,16 @@ public class ShamanHelper {
     public NPC findNearestInteractingNpc() {
         // This matches on the exact name, and only NPCs whose current target is this player by
         // reference.
-        return NPCs.getNearest(n -> isTrue(isTrue(n.getName().equals(lookupStrings[lookupInts[0]]) ? lookupInts[0] : lookupInts[2])
-                && isSame(n.getInteracting(), Players.getLocal())));
+        return NPCs.getNearest(n -> isTrue(n.getName().equals(lookupStrings[lookupInts[0]]) ? lookupInts[0] : lookupInts[2])
+                && isSame(n.getInteracting(), Players.getLocal()));
     }
 
     // The 3x3 area around every matching NPC that is playing the tracked animation
     public Set<List<WorldPoint>> getAttackTiles() {
         Set<List<WorldPoint>> set = new HashSet<>();
-        Iterator iterator = NPCs.getAll(npc -> isTrue(
+        Iterator iterator = NPCs.getAll(npc ->
                 isTrue(npc.getName().equals(lookupStrings[lookupInts[12]]) ? lookupInts[0] : lookupInts[2])
-                        && isEqual(npc.getAnimation(), lookupInts[13])))
+                        && isEqual(npc.getAnimation(), lookupInts[13]))
                 .iterator();
         while (isTrue(iterator.hasNext() ? lookupInts[0] : lookupInts[2])) {
             NPC npc = (NPC) iterator.next();

@@ -48,7 +48,7 @@ public class ShamanLootFilter {
     static {
         initConstants();
         initStrings();
-        alchableNames = List.of(
+        alchableNames = Arrays.asList(
                 encodedStrings[constants[3]], encodedStrings[constants[4]], encodedStrings[constants[5]],
                 encodedStrings[constants[6]], encodedStrings[constants[7]], encodedStrings[constants[8]],
                 encodedStrings[constants[9]], encodedStrings[constants[10]], encodedStrings[constants[11]],
@@ -103,8 +103,8 @@ public class ShamanLootFilter {
                 encodedStrings[constants[147]], encodedStrings[constants[148]], encodedStrings[constants[149]],
                 encodedStrings[constants[150]], encodedStrings[constants[151]]
         );
-        itemValues = new ItemValueMap();
-        ignoredNames = List.of(
+        itemValues = new KeywordTable();
+        ignoredNames = Arrays.asList(
                 encodedStrings[constants[152]], encodedStrings[constants[153]], encodedStrings[constants[154]]
         );
     }
@@ -176,17 +176,21 @@ public class ShamanLootFilter {
         return this.enabled;
     }
 
-    public void setEnabled(final boolean enabled) {
+    public void setLooting(final boolean enabled) {
         this.enabled = enabled;
     }
 
     // Alchable items are only picked up while alching is enabled.
-    public Optional<TileItem> findBestFloorItem() {
+    public Optional<TileItem> getBestLoot() {
         return TileItems.getAll(tileItem -> isTrue(this.context.getRoom().getArea().contains(tileItem.getWorldLocation()) ? 1 : 0) && isNotNull(tileItem.getName()) && isTrue(pickupNames.contains(tileItem.getName()) ? 1 : 0)).stream().filter(tileItem -> isNull(NPCs.getNearest(npc -> isTrue(npc.getName().equals(encodedStrings[constants[0]]) ? 1 : 0) && isTrue(npc.getWorldArea().contains(tileItem) ? 1 : 0)))).filter(tileItem -> isTrue(this.config.alch() ? 1 : 0) || isZero(alchableNames.contains(tileItem.getName()) ? 1 : 0)).max(Comparator.comparingInt(o -> Prices.getItemPrice(((TileItem) o).getId()) * ((TileItem) o).getQuantity()).thenComparingDouble(o -> -((TileItem) o).getWorldLocation().distanceToHypotenuse(Players.getLocal().getWorldLocation())));
     }
 
     public boolean isIgnored(final TileItem tileItem) {
         return ignoredNames.contains(tileItem.getName());
+    }
+
+    public boolean shouldLoot(final TileItem tileItem) {
+        return !isIgnored(tileItem);
     }
 
     public Optional<Item> findLowestValueItem() {

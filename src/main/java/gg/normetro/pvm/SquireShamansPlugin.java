@@ -19,6 +19,7 @@ import app.shaman.tasks.LootTask;
 import app.shaman.tasks.GrabDwhTask;
 import app.shaman.tasks.TeleportOutTask;
 import app.shaman.tasks.WalkToShamansTask;
+import app.shaman.tasks.StopPluginTask;
 
 import com.google.inject.Provides;
 
@@ -281,7 +282,7 @@ public class SquireShamansPlugin extends SquirePlugin {
 	}
 
 	protected Class<?>[] tasks() {
-		Class[] taskClasses = new Class[constantTable[0]];
+		Class[] taskClasses = new Class[constantTable[0] + 1];
 		taskClasses[constantTable[1]] = FightTask.class;
 		taskClasses[constantTable[2]] = PrayFlickTask.class;
 		taskClasses[constantTable[3]] = WaitForSpawnTask.class;
@@ -300,6 +301,7 @@ public class SquireShamansPlugin extends SquirePlugin {
 		taskClasses[constantTable[16]] = HighAlchTask.class;
 		taskClasses[constantTable[17]] = GrabDwhTask.class;
 		taskClasses[constantTable[18]] = SpecialAttackTask.class;
+		taskClasses[constantTable[0]] = StopPluginTask.class;
 		return taskClasses;
 	}
 

@@ -1,0 +1,6 @@
+// Stand-in for the game client that loads this plug-in: no registry serves it.
+package net.runelite.api;
+
+public enum EquipmentInventorySlot {
+    WEAPON
+}

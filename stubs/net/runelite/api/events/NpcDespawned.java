@@ -1,0 +1,16 @@
+// Stand-in for the game client that loads this plug-in: no registry serves it.
+package net.runelite.api.events;
+
+import net.runelite.api.NPC;
+
+public class NpcDespawned {
+    private final NPC npc;
+
+    public NpcDespawned(NPC npc) {
+        this.npc = npc;
+    }
+
+    public NPC getNpc() {
+        return npc;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game client that loads this plug-in: no registry serves it.
+package net.runelite.client.config;
+
+public interface Config {
+}
