@@ -76,7 +76,7 @@ public class Launcher {
         return (T) Array.get(read(type, table), (int) Array.get(read(type, indexTable), index));
     }
 
-    private static Object read(Class<?> type, String name) throws ReflectiveOperationException {
+    static Object read(Class<?> type, String name) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(null);

@@ -1,6 +1,6 @@
 // Stand-in for the game client that loads this plug-in: no registry serves it.
 // It has no 3D scene: a tile is drawn top-down, as a square of TILE_SIZE pixels, with the local player's tile
-// at the centre of the image.
+// at the centre of the canvas, the clip the client sets on the graphics.
 package net.runelite.client.ui.overlay;
 
 import java.awt.Color;
@@ -17,7 +17,7 @@ public class OverlayUtil {
         if (tile.getPlane() != centre.getPlane()) {
             return;
         }
-        Rectangle bounds = graphics.getDeviceConfiguration().getBounds();
+        Rectangle bounds = graphics.getClipBounds();
         int x = bounds.width / 2 + (tile.getX() - centre.getX()) * TILE_SIZE;
         int y = bounds.height / 2 - (tile.getY() - centre.getY()) * TILE_SIZE;
         graphics.setColor(color);
