@@ -1,7 +1,6 @@
 // Stand-in for the game client that loads this plug-in: no registry serves it.
 package net.runelite.api;
 
-import net.runelite.api.coords.WorldArea;
 import net.runelite.api.coords.WorldPoint;
 
 public abstract class Actor implements Locatable {
@@ -27,10 +26,6 @@ public abstract class Actor implements Locatable {
 
     public void setWorldLocation(WorldPoint worldLocation) {
         this.worldLocation = worldLocation;
-    }
-
-    public WorldArea getWorldArea() {
-        return new WorldArea(worldLocation, 1, 1);
     }
 
     public int getAnimation() {

@@ -19,7 +19,6 @@ public class NPC extends Actor {
     }
 
     // The south-west tile is the NPC's location.
-    @Override
     public WorldArea getWorldArea() {
         return new WorldArea(getWorldLocation(), size, size);
     }

@@ -13,7 +13,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.runelite.api.Client;
-import net.runelite.api.Item;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.client.ui.overlay.OverlayManager;
@@ -25,15 +24,6 @@ import org.junit.jupiter.api.Test;
 class MissingPartsTest extends PluginTestBase {
 
     private static final Pattern WALK = Pattern.compile("walk to \\((\\d+), (\\d+), (\\d+)\\)");
-
-    // The setup then asks for the teleport item alone.
-    private void onlyTeleportNeeded() {
-        set("foodAmount", 0);
-        set("amountOfRemedies", 0);
-        set("rangePotionAmount", 0);
-        set("prayerPotionAmount", 0);
-        add(new Item(config.teleportItem().getItemId(), "Teleport", 1));
-    }
 
     private boolean red(BufferedImage image, int dx, int dy) {
         int size = OverlayUtil.TILE_SIZE;

@@ -50,6 +50,15 @@ abstract class PluginTestBase {
         configManager.setConfiguration("squireshamans", key, value);
     }
 
+    // The setup then asks for the teleport item alone.
+    void onlyTeleportNeeded() {
+        set("foodAmount", 0);
+        set("amountOfRemedies", 0);
+        set("rangePotionAmount", 0);
+        set("prayerPotionAmount", 0);
+        add(new Item(config.teleportItem().getItemId(), "Teleport", 1));
+    }
+
     ShamanHelper helper() {
         return plugin.getInjector().getInstance(ShamanHelper.class);
     }

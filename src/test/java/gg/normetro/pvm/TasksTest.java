@@ -35,15 +35,6 @@ class TasksTest extends PluginTestBase {
 
     private static final String ORB = "first option on widget " + WidgetInfo.MINIMAP_QUICK_PRAYER_ORB.getId();
 
-    // The setup then asks for the teleport item alone.
-    private void onlyTeleportNeeded() {
-        set("foodAmount", 0);
-        set("amountOfRemedies", 0);
-        set("rangePotionAmount", 0);
-        set("prayerPotionAmount", 0);
-        add(new Item(config.teleportItem().getItemId(), "Teleport", 1));
-    }
-
     @Test
     void chatMessagesLeaveThePluginRunning() throws Exception {
         start();
