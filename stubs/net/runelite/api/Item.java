@@ -53,6 +53,7 @@ public class Item {
 
     @Override
     public String toString() {
-        return "item " + id + " x" + quantity + (getSlot() < 0 ? "" : " in slot " + getSlot());
+        int slot = getSlot();
+        return "item " + id + " x" + quantity + (slot < 0 ? "" : " in slot " + slot);
     }
 }

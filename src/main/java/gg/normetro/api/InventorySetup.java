@@ -44,8 +44,10 @@ public class InventorySetup {
 
         for (int i = 0; i < matchers.size(); i++) {
             int missing = missing(i);
+            if (missing <= 0) continue;
+
             Item banked = Bank.getFirst(matchers.get(i));
-            if (missing > 0 && banked != null) {
+            if (banked != null) {
                 Bank.withdraw(banked.getId(), missing);
             }
         }
