@@ -253,6 +253,10 @@ public class LootTask extends Task {
 
         if (isNonZero(Inventory.isFull() ? 1 : 0)) {
             Item eatOn = Inventory.getFirst(inventoryItem -> inventoryItem.hasAction(strings[constants[3]]));
+            if (isNull(eatOn)) {
+                lootState.setLooting(constants[0] != 0);
+                return constants[0] != 0;
+            }
             eatOn.interact(strings[constants[0]]);
             return constants[1] != 0;
         }

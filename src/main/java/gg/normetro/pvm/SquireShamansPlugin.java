@@ -198,6 +198,7 @@ public class SquireShamansPlugin extends SquirePlugin {
 
 	protected void onStart() {
 		this.setTaskIndex(constantTable[19]);
+		this.stopRequested = false;
 		this.overlayManager.add(infoBox);
 		"".length();
 		this.overlayManager.add(overlay);

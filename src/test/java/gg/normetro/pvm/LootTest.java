@@ -89,6 +89,11 @@ class LootTest extends PluginTestBase {
         tick();
         assertTrue(actedOn(food));
         assertFalse(actedOn(valuable));
+
+        Client.inventory.set(food.getSlot(), new Item(1000, "Junk", 1));
+        tick();
+        assertFalse(filter().isEnabled(), "nothing to eat makes no room");
+        assertFalse(actedOn(valuable));
     }
 
     @Test
