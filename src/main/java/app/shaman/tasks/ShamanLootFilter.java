@@ -103,7 +103,7 @@ public class ShamanLootFilter {
                 encodedStrings[constants[147]], encodedStrings[constants[148]], encodedStrings[constants[149]],
                 encodedStrings[constants[150]], encodedStrings[constants[151]]
         );
-        itemValues = new KeywordTable();
+        itemValues = new ItemValueMap();
         ignoredNames = Arrays.asList(
                 encodedStrings[constants[152]], encodedStrings[constants[153]], encodedStrings[constants[154]]
         );

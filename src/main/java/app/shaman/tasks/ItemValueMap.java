@@ -9,7 +9,7 @@ import java.util.HashMap;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-class KeywordTable extends HashMap<String, Integer> {
+class ItemValueMap extends HashMap<String, Integer> {
     private static int[] intConstants;
     private static String[] stringTable;
 
@@ -56,7 +56,7 @@ class KeywordTable extends HashMap<String, Integer> {
         return null;
     }
 
-    KeywordTable() {
+    ItemValueMap() {
         put(stringTable[intConstants[0]], intConstants[1]);
 
         put(stringTable[intConstants[2]], intConstants[1]);
