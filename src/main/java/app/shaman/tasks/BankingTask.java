@@ -31,7 +31,7 @@ import org.slf4j.LoggerFactory;
 
 @TaskDesc(name = "Banking")
 public class BankingTask extends Task {
-    public static final int NPC_ID = 26711;
+    public static final int BANK_BOOTH_ID = 26711;
     private static String[] strings;
 
     static {
@@ -57,8 +57,8 @@ public class BankingTask extends Task {
             return false;
         }
 
-        TileObject bankRock = TileObjects.getNearest(NPC_ID);
-        if (isNotNull(bankRock) && !isGreater(bankRock.distanceTo(Players.getLocal()), 10)) {
+        TileObject bankBooth = TileObjects.getNearest(BANK_BOOTH_ID);
+        if (isNotNull(bankBooth) && !isGreater(bankBooth.distanceTo(Players.getLocal()), 10)) {
             if (isZero(Movement.shouldWalk() ? 1 : 0)) {
                 return false;
             }
@@ -71,7 +71,7 @@ public class BankingTask extends Task {
             }
 
             if (isZero(Bank.isOpen() ? 1 : 0)) {
-                bankRock.interact(strings[2]);
+                bankBooth.interact(strings[2]);
                 return true;
             }
 

@@ -37,7 +37,7 @@ public class WalkToBankTask extends Task {
 
         if (helper.buildInventorySetup().matchesInventory()) return false;
 
-        TileObject bankBooth = TileObjects.getNearest(26711);
+        TileObject bankBooth = TileObjects.getNearest(BankingTask.BANK_BOOTH_ID);
         if (notNull(bankBooth) && lessOrEqual(bankBooth.distanceTo(Players.getLocal()), 10)) return false;
 
         if (!Movement.shouldWalk()) return false;

@@ -139,7 +139,7 @@ class TasksTest extends PluginTestBase {
         tick();
         assertFalse(Client.actions.contains("walk to " + WalkToBankTask.bankLocation));
         Client.localPlayer.setMoving(false);
-        Client.tileObjects.add(new TileObject(BankingTask.NPC_ID, "Bank", offset(10, 0)));
+        Client.tileObjects.add(new TileObject(BankingTask.BANK_BOOTH_ID, "Bank", offset(10, 0)));
         tick();
         assertFalse(Client.actions.contains("walk to " + WalkToBankTask.bankLocation), "at the bank");
     }
@@ -161,7 +161,7 @@ class TasksTest extends PluginTestBase {
     @Test
     void bankingRewieldsOpensWithdrawsThenSleeps() throws Exception {
         Client.localPlayer.setWorldLocation(offset(0, -30));
-        TileObject bank = new TileObject(BankingTask.NPC_ID, "Bank", offset(2, 0));
+        TileObject bank = new TileObject(BankingTask.BANK_BOOTH_ID, "Bank", offset(2, 0));
         Client.tileObjects.add(bank);
         Client.bank.add(new Item(config.food().getItemId(), "Food", 100));
         start();
