@@ -48,11 +48,11 @@ public class BankingTask extends Task {
     }
 
     public boolean run() {
-        if (isNotNull(NPCs.getNearest(strings[0])) || isNonZero(state.isInRoom() ? 1 : 0)) {
+        if (isNotNull(NPCs.getNearest(strings[0])) || isNonZero(helper.isInRoom() ? 1 : 0)) {
             return false;
         }
 
-        InventorySetup inventorySetup = state.buildInventorySetup();
+        InventorySetup inventorySetup = helper.buildInventorySetup();
         if (isNonZero(inventorySetup.matchesInventory() ? 1 : 0)) {
             return false;
         }
@@ -154,15 +154,15 @@ public class BankingTask extends Task {
     }
 
     @Inject
-    public BankingTask(SquireShamansPlugin shamansPlugin, ShamanHelper state, SquireShamanConfig shamanConfig) {
+    public BankingTask(SquireShamansPlugin shamansPlugin, ShamanHelper helper, SquireShamanConfig shamanConfig) {
         this.shamansPlugin = shamansPlugin;
-        this.state = state;
+        this.helper = helper;
         this.shamanConfig = shamanConfig;
     }
 
     private final SquireShamansPlugin shamansPlugin;
 private final SquireShamanConfig shamanConfig;
-private final ShamanHelper state;
+private final ShamanHelper helper;
 
     private static boolean isEqual(int I1, int I2) {return I1 == I2;}
 

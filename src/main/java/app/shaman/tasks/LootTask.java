@@ -33,7 +33,7 @@ public class LootTask extends Task {
 
     private static String[] strings;
     private final ShamanLootFilter lootState;
-    private final ShamanHelper lootRoom;
+    private final ShamanHelper helper;
     private final SquireShamanConfig config;
     public static final List<String> lootNames;
     private static final Logger log;
@@ -184,9 +184,9 @@ public class LootTask extends Task {
     }
 
     @Inject
-    public LootTask(SquireShamansPlugin plugin, ShamanHelper lootRoom, SquireShamanConfig config, ShamanLootFilter lootState) {
+    public LootTask(SquireShamansPlugin plugin, ShamanHelper helper, SquireShamanConfig config, ShamanLootFilter lootState) {
         this.plugin = plugin;
-        this.lootRoom = lootRoom;
+        this.helper = helper;
         this.config = config;
         this.lootState = lootState;
     }

@@ -40,7 +40,7 @@ public class TeleportOutTask extends Task
 	private static final Logger log = LoggerFactory.getLogger(TeleportOutTask.class);
 
 	private final SquireShamansPlugin plugin;
-	private final ShamanHelper guard;
+	private final ShamanHelper helper;
 	private final SquireShamanConfig config;
 
   private static final WorldPoint walkTarget;
@@ -53,11 +53,11 @@ public class TeleportOutTask extends Task
   }
 
   @Inject
-	public TeleportOutTask(SquireShamansPlugin plugin, SquireShamanConfig config, ShamanHelper guard)
+	public TeleportOutTask(SquireShamansPlugin plugin, SquireShamanConfig config, ShamanHelper helper)
 	{
 		this.plugin = plugin;
 		this.config = config;
-    this.guard = guard;
+    this.helper = helper;
   }
 
 	@Override
@@ -108,7 +108,7 @@ public class TeleportOutTask extends Task
 
     plugin.setActive(intConsts[0] != 0);
 
-    if (isNonZero(guard.isInRoom() ? 1 : 0))
+    if (isNonZero(helper.isInRoom() ? 1 : 0))
     {
       if (isNonZero(config.teleportItem().requiresWalk() ? 1 : 0))
       {

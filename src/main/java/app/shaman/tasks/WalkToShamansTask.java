@@ -27,18 +27,18 @@ import net.unethicalite.api.movement.Movement;
 )
 public class WalkToShamansTask extends Task {
 
-    private final ShamanHelper taskState;
+    private final ShamanHelper helper;
     private final SquireShamansPlugin plugin;
 
     @Inject
-    public WalkToShamansTask(ShamanHelper taskState, SquireShamansPlugin plugin) {
-        this.taskState = taskState;
+    public WalkToShamansTask(ShamanHelper helper, SquireShamansPlugin plugin) {
+        this.helper = helper;
         this.plugin = plugin;
     }
 
     @Override
     public boolean run() {
-        if (taskState.isInRoom()) return false;
+        if (helper.isInRoom()) return false;
 
         Item staminaPotion = Inventory.getFirst(item -> item.getName().startsWith(strings[constants[2]]));
         if (notNull(staminaPotion)) {
@@ -48,9 +48,9 @@ public class WalkToShamansTask extends Task {
             }
         }
 
-        if (isZero(taskState.buildInventorySetup().matchesInventory() ? 1 : 0)) return false;
+        if (isZero(helper.buildInventorySetup().matchesInventory() ? 1 : 0)) return false;
 
-        ShamanRoom room = taskState.getRoom();
+        ShamanRoom room = helper.getRoom();
 
         Player shamanPlayer = Players.getNearest(player -> nonZero(room.getArea().contains(player) ? 1 : 0) && notSame(player, Players.getLocal()));
         if (notNull(shamanPlayer)) {

@@ -32,16 +32,16 @@ public class ShamanInfoBox extends OverlayPanel
 {
     private final SquireShamansPlugin plugin;
     private final TaskManager taskManager;
-    private final ShamanHelper dataSource;
+    private final ShamanHelper helper;
 
     private ShamanLootFilter tracker;
 
     @Inject
-    private ShamanInfoBox(SquireShamansPlugin plugin, ShamanHelper dataSource, ShamanLootFilter tracker)
+    private ShamanInfoBox(SquireShamansPlugin plugin, ShamanHelper helper, ShamanLootFilter tracker)
     {
         this.plugin = plugin;
         this.taskManager = plugin.getManager();
-        this.dataSource = dataSource;
+        this.helper = helper;
         this.tracker = tracker;
 
         setPosition(OverlayPosition.BOTTOM_LEFT);
