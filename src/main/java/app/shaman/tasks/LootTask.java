@@ -32,7 +32,7 @@ import org.slf4j.LoggerFactory;
 public class LootTask extends Task {
 
     private static String[] strings;
-    private final ShamanLootFilter lootState;
+    private final ShamanLootFilter lootFilter;
     private final ShamanHelper helper;
     private final SquireShamanConfig config;
     public static final List<String> lootNames;
@@ -184,11 +184,11 @@ public class LootTask extends Task {
     }
 
     @Inject
-    public LootTask(SquireShamansPlugin plugin, ShamanHelper helper, SquireShamanConfig config, ShamanLootFilter lootState) {
+    public LootTask(SquireShamansPlugin plugin, ShamanHelper helper, SquireShamanConfig config, ShamanLootFilter lootFilter) {
         this.plugin = plugin;
         this.helper = helper;
         this.config = config;
-        this.lootState = lootState;
+        this.lootFilter = lootFilter;
     }
 
     @Override
@@ -196,7 +196,7 @@ public class LootTask extends Task {
         final Player player = Players.getLocal();
         final boolean isRoomResourceVisible = config.room().getArea().contains(player);
         if (isZero(isRoomResourceVisible ? 1 : 0)) {
-            lootState.setLooting(constants[0] != 0);
+            lootFilter.setLooting(constants[0] != 0);
             return constants[0] != 0;
         }
 
@@ -204,15 +204,15 @@ public class LootTask extends Task {
             return constants[0] != 0;
         }
 
-        final TileItem bestLoot = lootState.getBestLoot().orElse(null);
+        final TileItem bestLoot = lootFilter.getBestLoot().orElse(null);
         if (isNull(bestLoot)) {
-            lootState.setLooting(constants[0] != 0);
+            lootFilter.setLooting(constants[0] != 0);
             return constants[0] != 0;
         }
 
         final boolean lootInResourceRoom = config.room().getArea().contains(bestLoot);
         if (isZero(lootInResourceRoom ? 1 : 0)) {
-            lootState.setLooting(constants[0] != 0);
+            lootFilter.setLooting(constants[0] != 0);
             return constants[0] != 0;
         }
 
@@ -230,7 +230,7 @@ public class LootTask extends Task {
             return (matches & 1) != 0;
         });
         if (isNotNull(shaman) && isNonZero(shaman.getWorldArea().contains(bestLoot) ? 1 : 0)) {
-            lootState.setLooting(constants[0] != 0);
+            lootFilter.setLooting(constants[0] != 0);
             return constants[0] != 0;
         }
 
@@ -239,22 +239,22 @@ public class LootTask extends Task {
             // Cheap loot goes the normal way only when it is stackable and fits
             boolean stackableFits = (isZero(Inventory.isFull() ? 1 : 0) || isNonZero(Inventory.contains(bestLoot.getId()) ? 1 : 0)) && isNonZero(bestLoot.isStackable() ? 1 : 0);
             if (!stackableFits) {
-                if (isNonZero(lootState.shouldLoot(bestLoot) ? 1 : 0) && isZero(Inventory.isFull() ? 1 : 0)) {
-                    lootState.setLooting(constants[1] != 0);
+                if (isNonZero(lootFilter.shouldLoot(bestLoot) ? 1 : 0) && isZero(Inventory.isFull() ? 1 : 0)) {
+                    lootFilter.setLooting(constants[1] != 0);
                     bestLoot.interact(strings[constants[2]]);
                     return constants[1] != 0;
                 }
-                lootState.setLooting(constants[0] != 0);
+                lootFilter.setLooting(constants[0] != 0);
                 return constants[0] != 0;
             }
         }
 
-        lootState.setLooting(constants[1] != 0);
+        lootFilter.setLooting(constants[1] != 0);
 
         if (isNonZero(Inventory.isFull() ? 1 : 0)) {
             Item eatOn = Inventory.getFirst(inventoryItem -> inventoryItem.hasAction(strings[constants[3]]));
             if (isNull(eatOn)) {
-                lootState.setLooting(constants[0] != 0);
+                lootFilter.setLooting(constants[0] != 0);
                 return constants[0] != 0;
             }
             eatOn.interact(strings[constants[0]]);

@@ -28,7 +28,7 @@ import net.unethicalite.api.items.Inventory;
 @Singleton
 public class ShamanLootFilter {
     private final ShamanHelper context;
-    private boolean enabled;
+    private boolean looting;
 
     //------ CONSTANTS ---------------------------------------------------------------------------
     public static final List<String> pickupNames;
@@ -172,12 +172,12 @@ public class ShamanLootFilter {
         this.config = config;
     }
 
-    public boolean isEnabled() {
-        return this.enabled;
+    public boolean isLooting() {
+        return this.looting;
     }
 
-    public void setLooting(final boolean enabled) {
-        this.enabled = enabled;
+    public void setLooting(final boolean looting) {
+        this.looting = looting;
     }
 
     // Alchable items are only picked up while alching is enabled.

@@ -48,7 +48,7 @@ class LootTest extends PluginTestBase {
         tick();
         assertTrue(actedOn(best));
         assertFalse(actedOn(good));
-        assertTrue(filter().isEnabled());
+        assertTrue(filter().isLooting());
         assertEquals("Looting", plugin.getManager().getCurrentTask());
 
         addNpc((String) Launcher.hidden(ShamanLootFilter.class, "encodedStrings", "constants", 0), best.getWorldLocation());
@@ -64,7 +64,7 @@ class LootTest extends PluginTestBase {
         tick();
         // The computed pickup names are also the ignored ones.
         assertFalse(actedOn(cheap));
-        assertFalse(filter().isEnabled());
+        assertFalse(filter().isLooting());
 
         Client.tileItems.clear();
         TileItem stack = drop(2, config.lootValue(), true, offset(1, 0));
@@ -92,7 +92,7 @@ class LootTest extends PluginTestBase {
 
         Client.inventory.set(food.getSlot(), new Item(1000, "Junk", 1));
         tick();
-        assertFalse(filter().isEnabled(), "nothing to eat makes no room");
+        assertFalse(filter().isLooting(), "nothing to eat makes no room");
         assertFalse(actedOn(valuable));
     }
 

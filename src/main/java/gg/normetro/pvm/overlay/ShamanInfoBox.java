@@ -34,15 +34,15 @@ public class ShamanInfoBox extends OverlayPanel
     private final TaskManager taskManager;
     private final ShamanHelper helper;
 
-    private ShamanLootFilter tracker;
+    private ShamanLootFilter lootFilter;
 
     @Inject
-    private ShamanInfoBox(SquireShamansPlugin plugin, ShamanHelper helper, ShamanLootFilter tracker)
+    private ShamanInfoBox(SquireShamansPlugin plugin, ShamanHelper helper, ShamanLootFilter lootFilter)
     {
         this.plugin = plugin;
         this.taskManager = plugin.getManager();
         this.helper = helper;
-        this.tracker = tracker;
+        this.lootFilter = lootFilter;
 
         setPosition(OverlayPosition.BOTTOM_LEFT);
     }
@@ -91,7 +91,7 @@ public class ShamanInfoBox extends OverlayPanel
 
         panelComponent.getChildren().add(LineComponent.builder()
             .left(stringTable[5])
-            .right(String.valueOf(tracker.isEnabled()))
+            .right(String.valueOf(lootFilter.isLooting()))
             .build());
 
         panelComponent.getChildren().add(LineComponent.builder()
