@@ -67,10 +67,10 @@ public class WalkToShamansTask extends Task {
     }
 
     private void hopToWorld() {
-        int desiredWorld = plugin.getTaskIndex();
+        int desiredWorld = plugin.getTargetWorld();
 
         if (isEqual(Worlds.getCurrentId(), desiredWorld)) {
-            plugin.setTaskIndex(-1);
+            plugin.setTargetWorld(-1);
             return;
         }
 

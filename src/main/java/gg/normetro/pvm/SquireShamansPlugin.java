@@ -64,7 +64,7 @@ public class SquireShamansPlugin extends SquirePlugin {
 	private static final Logger logger;
 	private int weaponId;
 	private boolean roomReady;
-	private int taskIndex;
+	private int targetWorld;
 	@Inject
 	private SquireShamanConfig config;
 	private boolean active;
@@ -150,8 +150,8 @@ public class SquireShamansPlugin extends SquirePlugin {
 		return manager.getConfig(SquireShamanConfig.class);
 	}
 
-	public int getTaskIndex() {
-		return taskIndex;
+	public int getTargetWorld() {
+		return targetWorld;
 	}
 
 	public void setWeaponId(int weaponId) {
@@ -192,12 +192,12 @@ public class SquireShamansPlugin extends SquirePlugin {
 				"");
 	}
 
-	public void setTaskIndex(int taskIndex) {
-		this.taskIndex = taskIndex;
+	public void setTargetWorld(int targetWorld) {
+		this.targetWorld = targetWorld;
 	}
 
 	protected void onStart() {
-		this.setTaskIndex(constantTable[19]);
+		this.setTargetWorld(constantTable[19]);
 		this.stopRequested = false;
 		this.overlayManager.add(infoBox);
 		"".length();
