@@ -194,8 +194,7 @@ public class LootTask extends Task {
     @Override
     public boolean run() {
         final Player player = Players.getLocal();
-        final boolean isRoomResourceVisible = config.room().getArea().contains(player);
-        if (isZero(isRoomResourceVisible ? 1 : 0)) {
+        if (isZero(config.room().getArea().contains(player) ? 1 : 0)) {
             lootFilter.setLooting(constants[0] != 0);
             return constants[0] != 0;
         }
@@ -210,8 +209,7 @@ public class LootTask extends Task {
             return constants[0] != 0;
         }
 
-        final boolean lootInResourceRoom = config.room().getArea().contains(bestLoot);
-        if (isZero(lootInResourceRoom ? 1 : 0)) {
+        if (isZero(config.room().getArea().contains(bestLoot) ? 1 : 0)) {
             lootFilter.setLooting(constants[0] != 0);
             return constants[0] != 0;
         }

@@ -207,12 +207,12 @@ public class ShamanHelper {
     // The 3x3 area around every matching NPC that is playing the tracked animation
     public Set<List<WorldPoint>> getAttackTiles() {
         Set<List<WorldPoint>> set = new HashSet<>();
-        Iterator iterator = NPCs.getAll(npc ->
+        Iterator<NPC> iterator = NPCs.getAll(npc ->
                 isTrue(npc.getName().equals(lookupStrings[lookupInts[12]]) ? lookupInts[0] : lookupInts[2])
                         && isEqual(npc.getAnimation(), lookupInts[13]))
                 .iterator();
         while (isTrue(iterator.hasNext() ? lookupInts[0] : lookupInts[2])) {
-            NPC npc = (NPC) iterator.next();
+            NPC npc = iterator.next();
             WorldPoint worldPoint = npc.getWorldLocation();
             // This uses the same 3x3 shape as getPlayerArea. The set is empty when no NPC matches.
             set.add(new WorldArea(worldPoint.getX() - lookupInts[0], worldPoint.getY() - lookupInts[0], lookupInts[1],

@@ -182,7 +182,7 @@ public class ShamanLootFilter {
 
     // Alchable items are only picked up while alching is enabled.
     public Optional<TileItem> getBestLoot() {
-        return TileItems.getAll(tileItem -> isTrue(this.context.getRoom().getArea().contains(tileItem.getWorldLocation()) ? 1 : 0) && isNotNull(tileItem.getName()) && isTrue(pickupNames.contains(tileItem.getName()) ? 1 : 0)).stream().filter(tileItem -> isNull(NPCs.getNearest(npc -> isTrue(npc.getName().equals(encodedStrings[constants[0]]) ? 1 : 0) && isTrue(npc.getWorldArea().contains(tileItem) ? 1 : 0)))).filter(tileItem -> isTrue(this.config.alch() ? 1 : 0) || isZero(alchableNames.contains(tileItem.getName()) ? 1 : 0)).max(Comparator.comparingInt(o -> Prices.getItemPrice(((TileItem) o).getId()) * ((TileItem) o).getQuantity()).thenComparingDouble(o -> -((TileItem) o).getWorldLocation().distanceToHypotenuse(Players.getLocal().getWorldLocation())));
+        return TileItems.getAll(tileItem -> isTrue(this.context.getRoom().getArea().contains(tileItem.getWorldLocation()) ? 1 : 0) && isNotNull(tileItem.getName()) && isTrue(pickupNames.contains(tileItem.getName()) ? 1 : 0)).stream().filter(tileItem -> isNull(NPCs.getNearest(npc -> isTrue(npc.getName().equals(encodedStrings[constants[0]]) ? 1 : 0) && isTrue(npc.getWorldArea().contains(tileItem) ? 1 : 0)))).filter(tileItem -> isTrue(this.config.alch() ? 1 : 0) || isZero(alchableNames.contains(tileItem.getName()) ? 1 : 0)).max(Comparator.comparingInt((TileItem o) -> Prices.getItemPrice(o.getId()) * o.getQuantity()).thenComparingDouble(o -> -o.getWorldLocation().distanceToHypotenuse(Players.getLocal().getWorldLocation())));
     }
 
     public boolean isIgnored(final TileItem tileItem) {

@@ -82,8 +82,7 @@ public class TeleportOutTask extends Task
     	    });
     } else {
     	hasAction = intConsts[1] != 0;}
-    boolean hasAction2 = hasAction;
-    return hasAction2;});
+    return hasAction;});
 
 		if (isNotNull(Inventory.getFirst(item -> item.hasAction(action -> strConsts[intConsts[4]].equals(action)))))
     {
