@@ -218,7 +218,6 @@ public class LootTask extends Task {
             int matches;
             if (isNonZero(candidate.getName().contains(strings[constants[4]]) ? 1 : 0) && isSameRef(candidate.getInteracting(), player)) {
                 matches = constants[1];
-                "".length();
                 if (-(0xba ^ 0xbe) > 0) {
                     return ((0x40 ^ 2) & ~(0xd8 ^ 0x9a) & 1) != 0;
                 }

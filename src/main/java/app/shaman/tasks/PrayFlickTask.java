@@ -41,10 +41,6 @@ public class PrayFlickTask extends Task {
             // Toggle off and on again to flick
             WidgetPackets.widgetFirstOption(value);
             WidgetPackets.widgetFirstOption(value);
-            "".length();
-            if (null != null) {
-                return ((0x4F ^ 0x5B) & ~(0x3B ^ 0x2F)) != 0x0;
-            }
         }
         else if (isZero(Prayers.isQuickPrayerEnabled() ? 1 : 0)) {
             WidgetPackets.widgetFirstOption(value);
@@ -93,7 +89,6 @@ public class PrayFlickTask extends Task {
             else {
                 final Widget value = Widgets.get(prayer.getWidgetInfo());
                 if (isNull(value)) {
-                    "".length();
                     if (-" ".length() <= "  ".length()) {
                         continue;
                     }
@@ -101,10 +96,6 @@ public class PrayFlickTask extends Task {
                 }
                 else {
                     WidgetPackets.widgetFirstOption(value);
-                    "".length();
-                    if (null != null) {
-                        return ((0x7E ^ 0x6D) & ~(0xAB ^ 0xBA) & 1) != 0x0;
-                    }
                     continue;
                 }
             }

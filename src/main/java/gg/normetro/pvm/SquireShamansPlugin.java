@@ -200,9 +200,7 @@ public class SquireShamansPlugin extends SquirePlugin {
 		this.setTargetWorld(constantTable[19]);
 		this.stopRequested = false;
 		this.overlayManager.add(infoBox);
-		"".length();
 		this.overlayManager.add(overlay);
-		"".length();
 		this.started = Instant.now();
 		this.weaponId = Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getId();
 	}
@@ -236,9 +234,7 @@ public class SquireShamansPlugin extends SquirePlugin {
 
 	protected void onStop() {
 		this.overlayManager.remove(infoBox);
-		"".length();
 		this.overlayManager.remove(overlay);
-		"".length();
 		this.killCount = constantTable[1];
 		this.weaponId = constantTable[19];
 	}
