@@ -47,13 +47,13 @@ public class ShamanInfoBox extends OverlayPanel
         setPosition(OverlayPosition.BOTTOM_LEFT);
     }
 
-    public long perHour(int ticks) {
+    public long perHour(int count) {
         Duration timeRan = Duration.between(plugin.getStarted(), Instant.now());
         if(timeRan.isZero()) {
             return 0;
         }
 
-        return (int) ((double) ticks * Duration.ofHours(1).toMillis() / timeRan.toMillis());
+        return (int) ((double) count * Duration.ofHours(1).toMillis() / timeRan.toMillis());
     }
 
     @Override
