@@ -24,7 +24,7 @@ import net.runelite.client.ui.overlay.OverlayManager;
 
 import org.junit.jupiter.api.Test;
 
-// Issue 3: the task framework, through the plug-in (jobs 1, 2 and 4).
+// The task framework, through the plug-in: start and stop, the info box, the kill count and the task order.
 class FrameworkTest extends PluginTestBase {
 
     final List<Overlay> overlays = injector.getInstance(OverlayManager.class).getOverlays();

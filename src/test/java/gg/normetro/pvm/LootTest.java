@@ -18,7 +18,7 @@ import net.runelite.api.coords.WorldPoint;
 
 import org.junit.jupiter.api.Test;
 
-// Issue 6: looting and high alching, with the names the loot filter computes.
+// Looting and high alching, with the names the loot filter computes.
 class LootTest extends PluginTestBase {
 
     private static String computed(List<String> names) {

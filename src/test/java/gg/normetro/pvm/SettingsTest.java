@@ -12,7 +12,7 @@ import net.runelite.api.widgets.WidgetInfo;
 
 import org.junit.jupiter.api.Test;
 
-// Issue 4: the settings and the room.
+// The settings and the room.
 class SettingsTest extends PluginTestBase {
 
     @Test

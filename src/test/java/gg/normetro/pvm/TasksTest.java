@@ -30,7 +30,7 @@ import net.runelite.api.widgets.WidgetInfo;
 
 import org.junit.jupiter.api.Test;
 
-// Issue 2: the jobs whose code is all in the first commit.
+// The plug-in's tasks, one test each.
 class TasksTest extends PluginTestBase {
 
     private static final String ORB = "first option on widget " + WidgetInfo.MINIMAP_QUICK_PRAYER_ORB.getId();

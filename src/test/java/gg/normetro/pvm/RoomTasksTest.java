@@ -20,8 +20,8 @@ import net.runelite.client.ui.overlay.OverlayUtil;
 
 import org.junit.jupiter.api.Test;
 
-// Issue 5: the overlay, the tasks that were missing, and StopPluginTask listed in tasks().
-class MissingPartsTest extends PluginTestBase {
+// The overlay, and the tasks that take the player into the room, off its unsafe tiles, and stop the plug-in there.
+class RoomTasksTest extends PluginTestBase {
 
     private static final Pattern WALK = Pattern.compile("walk to \\((\\d+), (\\d+), (\\d+)\\)");
 
