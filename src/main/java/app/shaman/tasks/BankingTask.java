@@ -64,9 +64,9 @@ public class BankingTask extends Task {
             }
 
             // an inventory item matching either configured weapon id
-            Item bestWeapon = Inventory.getFirst(item -> !(isNotEqual(item.getId(), shamanConfig.weapon()) && !isEqual(item.getId(), shamansPlugin.getWeaponId())));
-            if (isNotNull(bestWeapon) && isZero(Equipment.contains(bestWeapon.getId()) ? 1 : 0)) {
-                bestWeapon.interact(strings[1]);
+            Item weapon = Inventory.getFirst(item -> !(isNotEqual(item.getId(), shamanConfig.weapon()) && !isEqual(item.getId(), shamansPlugin.getWeaponId())));
+            if (isNotNull(weapon) && isZero(Equipment.contains(weapon.getId()) ? 1 : 0)) {
+                weapon.interact(strings[1]);
                 return true;
             }
 

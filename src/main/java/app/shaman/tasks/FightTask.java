@@ -114,9 +114,9 @@ public class FightTask extends Task {
 
         if (isNotNull(nearestInteractingNpc) && isNonZero(this.config.room().getArea().contains(local) ? 1 : 0) && !isNonZero(local.isMoving() ? 1 : 0)) {
             // Picks the configured weapon or the plugin's weapon from the inventory
-            final Item first = Inventory.getFirst(item -> !(isNotEqual(item.getId(), this.config.weapon()) && !isEqual(item.getId(), this.plugin.getWeaponId())));
-            if (isNotNull(first)) {
-                first.interact(FightTask.strings[FightTask.constants[0]], FightTask.strings[FightTask.constants[2]], FightTask.strings[FightTask.constants[3]]);
+            final Item weapon = Inventory.getFirst(item -> !(isNotEqual(item.getId(), this.config.weapon()) && !isEqual(item.getId(), this.plugin.getWeaponId())));
+            if (isNotNull(weapon)) {
+                weapon.interact(FightTask.strings[FightTask.constants[0]], FightTask.strings[FightTask.constants[2]], FightTask.strings[FightTask.constants[3]]);
                 return FightTask.constants[2] != 0;
             }
             if (isNotNull(local.getInteracting())) {

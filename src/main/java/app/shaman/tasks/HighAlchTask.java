@@ -39,8 +39,8 @@ public class HighAlchTask extends Task {
         if (isZero(this.config.alch() ? 1 : 0)) {
             return HighAlchTask.constants[0] != 0;
         }
-        final Item first = Inventory.getFirst(item -> ShamanLootFilter.alchableNames.contains(item.getName()));
-        if (isNull(first)) {
+        final Item alchable = Inventory.getFirst(item -> ShamanLootFilter.alchableNames.contains(item.getName()));
+        if (isNull(alchable)) {
             return HighAlchTask.constants[0] != 0;
         }
         final SpellBook.Standard highAlchemy = SpellBook.Standard.HIGH_LEVEL_ALCHEMY;
@@ -49,7 +49,7 @@ public class HighAlchTask extends Task {
         }
         Magic.cast(highAlchemy);
         // Target the item in the inventory with the selected spell
-        first.interact(HighAlchTask.constants[0], MenuAction.WIDGET_TARGET_ON_WIDGET.getId(), first.getSlot(), WidgetInfo.INVENTORY.getId());
+        alchable.interact(HighAlchTask.constants[0], MenuAction.WIDGET_TARGET_ON_WIDGET.getId(), alchable.getSlot(), WidgetInfo.INVENTORY.getId());
         return HighAlchTask.constants[1] != 0;
     }
 

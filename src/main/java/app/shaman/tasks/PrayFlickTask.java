@@ -36,14 +36,14 @@ public class PrayFlickTask extends Task {
         if (isZero(this.config.room().getArea().contains(Players.getLocal()) ? 1 : 0)) {
             return this.deactivateQuickPrayer();
         }
-        final Widget value = Widgets.get(WidgetInfo.MINIMAP_QUICK_PRAYER_ORB);
+        final Widget quickPrayerOrb = Widgets.get(WidgetInfo.MINIMAP_QUICK_PRAYER_ORB);
         if (isNonZero(Prayers.isQuickPrayerEnabled() ? 1 : 0) && isNonZero(this.config.prayFlick() ? 1 : 0)) {
             // Toggle off and on again to flick
-            WidgetPackets.widgetFirstOption(value);
-            WidgetPackets.widgetFirstOption(value);
+            WidgetPackets.widgetFirstOption(quickPrayerOrb);
+            WidgetPackets.widgetFirstOption(quickPrayerOrb);
         }
         else if (isZero(Prayers.isQuickPrayerEnabled() ? 1 : 0)) {
-            WidgetPackets.widgetFirstOption(value);
+            WidgetPackets.widgetFirstOption(quickPrayerOrb);
         }
         return PrayFlickTask.constants[0] != 0;
     }
@@ -87,15 +87,15 @@ public class PrayFlickTask extends Task {
                 n = PrayFlickTask.constants[0];
             }
             else {
-                final Widget value = Widgets.get(prayer.getWidgetInfo());
-                if (isNull(value)) {
+                final Widget widget = Widgets.get(prayer.getWidgetInfo());
+                if (isNull(widget)) {
                     if (-" ".length() <= "  ".length()) {
                         continue;
                     }
                     return ((0x1B ^ 0x1E) & ~(0xBE ^ 0xB9) & 1) != 0x0;
                 }
                 else {
-                    WidgetPackets.widgetFirstOption(value);
+                    WidgetPackets.widgetFirstOption(widget);
                     continue;
                 }
             }

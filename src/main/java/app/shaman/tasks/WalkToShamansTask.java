@@ -52,8 +52,8 @@ public class WalkToShamansTask extends Task {
 
         ShamanRoom room = helper.getRoom();
 
-        Player shamanPlayer = Players.getNearest(player -> nonZero(room.getArea().contains(player) ? 1 : 0) && notSame(player, Players.getLocal()));
-        if (notNull(shamanPlayer)) {
+        Player otherPlayer = Players.getNearest(player -> nonZero(room.getArea().contains(player) ? 1 : 0) && notSame(player, Players.getLocal()));
+        if (notNull(otherPlayer)) {
             hopToWorld();
             return false;
         }
